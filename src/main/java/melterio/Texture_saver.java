@@ -193,9 +193,9 @@ public class Texture_saver {
             
             // Item model
             ResourceLocation modelItemRl = new ResourceLocation(ns, "models/item/" + path + ".json");
-            // The item model is filed under the block's model folder next to the block model, and
-            // only an exact path match is found.
-            if (saveResource(modelItemRl, outputDir, "block/model", mc)) count++;
+            // The item model is filed with the item models, so it leaves the block model of the
+            // same name in place, and only an exact path match is found.
+            if (saveResource(modelItemRl, outputDir, "item/model", mc)) count++;
         }
         
         return count;

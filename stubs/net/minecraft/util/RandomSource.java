@@ -1,0 +1,5 @@
+// Stand-in of the level's random source, only handed on.
+package net.minecraft.util;
+
+public class RandomSource {
+}

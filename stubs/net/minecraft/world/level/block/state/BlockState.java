@@ -1,0 +1,7 @@
+// Stand-in of a block state: its block.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public record BlockState(Block m_60734_) {
+}
