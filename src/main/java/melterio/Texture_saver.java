@@ -35,6 +35,7 @@ import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.lwjgl.glfw.GLFW;
@@ -43,8 +44,8 @@ import org.lwjgl.glfw.GLFW;
 public class Texture_saver {
 
     public Texture_saver() {
-        // Register client event handler
-        MinecraftForge.EVENT_BUS.register(ClientEvents.class);
+        // Register the client event handler on the client only; a server has no client classes
+        if (FMLEnvironment.dist == Dist.CLIENT) MinecraftForge.EVENT_BUS.register(ClientEvents.class);
     }
 
     @Mod.EventBusSubscriber(modid = "texture_saver", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
