@@ -54,7 +54,7 @@ public class Texture_saver {
         @SubscribeEvent
         public static void onKeyInput(InputEvent.Key event) {
             // Only process on key press (not repeat or release)
-            if (event.getAction() != org.lwjgl.glfw.GLFW.GLFW_PRESS) return;
+            if (event.getAction() != GLFW.GLFW_PRESS) return;
             
             Minecraft mc = Minecraft.m_91087_();
             // Runs only in a world with a player and no open screen, so typing Alt+C or Alt+X into
